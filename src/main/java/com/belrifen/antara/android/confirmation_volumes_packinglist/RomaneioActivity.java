@@ -66,6 +66,9 @@ public class RomaneioActivity extends ActionBarActivity {
         return new ActionFunction() {
             @Override
             public void execute(String msg) {
+                // Each lookup starts a fresh request, so an id or number from an unknown earlier
+                // lookup is not sent along.
+                romaneioRequestDTO = new RomaneioRequestDTO();
                 // "PL"-prefixed codes carry the packing list id instead of its number
                 if(msg.startsWith("PL")) {
                     // The prefix is checked on msg, but the id is taken from the field text with
