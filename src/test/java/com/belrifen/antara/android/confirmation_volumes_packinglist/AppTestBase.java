@@ -87,6 +87,13 @@ public abstract class AppTestBase {
         esperarResposta();
     }
 
+    /** Loads a packing list by its number and confirms it. */
+    protected void confirmar(RomaneioActivity romaneio, String nrRomaneio) {
+        escanear((EditText) romaneio.findViewById(R.id.tfNrRomaneio), nrRomaneio);
+        romaneio.findViewById(R.id.button_confirm).performClick();
+        esperarResposta();
+    }
+
     /**
      * Waits until the backend has answered the next request and the app's call has handed the
      * answer to the main looper (OkHttp names its thread after the call while it runs), then runs it.

@@ -88,10 +88,7 @@ public class RomaneioActivityTest extends AppTestBase {
     @Test
     public void confirmOpensTheUncheckedVolumesWithTheUserStamped() {
         RomaneioActivity romaneio = abrirRomaneio();
-        escanear((EditText) romaneio.findViewById(R.id.tfNrRomaneio), "5001");
-
-        romaneio.findViewById(R.id.button_confirm).performClick();
-        esperarResposta();
+        confirmar(romaneio, "5001");
         VolumeScanActivity volumes = proxima(romaneio, VolumeScanActivity.class);
 
         assertEquals("ana", ((TextView) volumes.findViewById(R.id.tfUsuarioStamp)).getText().toString());
@@ -108,10 +105,7 @@ public class RomaneioActivityTest extends AppTestBase {
     @Test
     public void confirmRefusedShowsTheMessageAndResetsTheForm() {
         RomaneioActivity romaneio = abrirRomaneio();
-        escanear((EditText) romaneio.findViewById(R.id.tfNrRomaneio), "5002");
-
-        romaneio.findViewById(R.id.button_confirm).performClick();
-        esperarResposta();
+        confirmar(romaneio, "5002");
         assertEquals("All volumes of packing list 5002 have already been checked.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(romaneio).getNextStartedActivity());
         assertVazio(romaneio);
