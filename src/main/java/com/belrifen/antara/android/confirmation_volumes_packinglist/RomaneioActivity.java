@@ -69,18 +69,23 @@ public class RomaneioActivity extends ActionBarActivity {
                 // Each lookup starts a fresh request, so an id or number from an unknown earlier
                 // lookup is not sent along.
                 romaneioRequestDTO = new RomaneioRequestDTO();
-                // "PL"-prefixed codes carry the packing list id instead of its number
-                if(msg.startsWith("PL")) {
-                    // The prefix is checked on msg, but the id is taken from the field text with
-                    // every "PL" removed. For example, "PL123" gives id 123. Integer.valueOf
-                    // throws NumberFormatException if what is left is not a whole number.
-                    String packingListReplace = tfNrRomaneio.getText().toString().replace("PL", "");
-                    romaneioRequestDTO.setIdRomaneio(Integer.valueOf(packingListReplace));
-                } else {
-                    // Only number lookups are scoped to the logged-in company. The id branch does
-                    // not set cdEmpresa.
-                    romaneioRequestDTO.setNrRomaneio(Integer.valueOf(msg));
-                    romaneioRequestDTO.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
+                try {
+                    // "PL"-prefixed codes carry the packing list id instead of its number
+                    if(msg.startsWith("PL")) {
+                        // The prefix is checked on msg, but the id is taken from the field text with
+                        // every "PL" removed. For example, "PL123" gives id 123.
+                        String packingListReplace = tfNrRomaneio.getText().toString().replace("PL", "");
+                        romaneioRequestDTO.setIdRomaneio(Integer.valueOf(packingListReplace));
+                    } else {
+                        // Only number lookups are scoped to the logged-in company. The id branch does
+                        // not set cdEmpresa.
+                        romaneioRequestDTO.setNrRomaneio(Integer.valueOf(msg));
+                        romaneioRequestDTO.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
+                    }
+                } catch (NumberFormatException e) {
+                    // A code that is not a whole number is reported and not sent.
+                    processNotification(getString(R.string.NR_ROMANEIO_INVALIDO));
+                    return;
                 }
                 actionSendRomaneioRequest();
             }

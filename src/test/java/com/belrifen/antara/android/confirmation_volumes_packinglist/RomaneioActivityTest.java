@@ -47,6 +47,13 @@ public class RomaneioActivityTest extends AppTestBase {
         RomaneioActivity romaneio = abrirRomaneio();
         EditText campo = (EditText) romaneio.findViewById(R.id.tfNrRomaneio);
 
+        // A code that is not a whole number is reported without a request, in either form.
+        for (String codigo : new String[] {"PLX1", "5001A"}) {
+            ShadowToast.reset();
+            campo.setText(codigo + "\n");
+            assertEquals("Invalid packing list number", ShadowToast.getTextOfLatestToast());
+        }
+
         escanear(campo, "PL999");
         assertVazio(romaneio);
 
