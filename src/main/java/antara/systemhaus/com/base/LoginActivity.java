@@ -23,8 +23,8 @@ public class LoginActivity extends ActionBarActivity {
 
     @Override
     protected void initialize() {
-        tfUsuario = (EditText) findViewById(R.id.tfUsuario);
-        tfSenha = (EditText) findViewById(R.id.tfSenha);
+        tfUsuario = findViewById(R.id.tfUsuario);
+        tfSenha = findViewById(R.id.tfSenha);
     }
 
     public void actionLogin(View view) {

@@ -45,11 +45,11 @@ public class RomaneioActivity extends ActionBarActivity {
     }
 
     private void configureFields() {
-        tfNrRomaneio = (EditText) findViewById(R.id.tfNrRomaneio);
-        tvNmCliente = (TextView) findViewById(R.id.tvNmCliente);
-        tvDtEmissao = (TextView) findViewById(R.id.tvDtEmissao);
-        btnConfirm = (Button) findViewById(R.id.button_confirm);
-        btnCancelar = (Button) findViewById(R.id.button_cancelar);
+        tfNrRomaneio = findViewById(R.id.tfNrRomaneio);
+        tvNmCliente = findViewById(R.id.tvNmCliente);
+        tvDtEmissao = findViewById(R.id.tvDtEmissao);
+        btnConfirm = findViewById(R.id.button_confirm);
+        btnCancelar = findViewById(R.id.button_cancelar);
         // Both buttons start disabled, and refreshFields enables them only while a packing list is
         // loaded.
         btnConfirm.setEnabled(false);

@@ -29,7 +29,7 @@ public class SugestaoOperacaoList extends ActionBarActivity {
 
     @Override
     protected void initialize() {
-        final ListView listview = (ListView) findViewById(R.id.form_view);
+        final ListView listview = findViewById(R.id.form_view);
 
         getRequestManager().lazyCall(
                 ServiceFactory
@@ -49,7 +49,7 @@ public class SugestaoOperacaoList extends ActionBarActivity {
                             // directly. This screen stays below it in the stack.
                             startNextActivity(sugestao.getSugestoesList().get(0));
                         } else {
-                            ListView view = (ListView) findViewById(R.id.form_view);
+                            ListView view = findViewById(R.id.form_view);
                             View header = ListView.inflate(SugestaoOperacaoList.this, antara.systemhaus.com.base.R.layout.header_sugestao_operacao_estoque, null);
                             // The header is added as not selectable, but it still takes position
                             // 0. The click listener therefore reads the item through

@@ -38,9 +38,9 @@ public class VolumeScanActivity extends ActionBarActivity {
     private ConferenciaPackingDTO conferenciaVolumeRomaneioListDTO;
     @Override
     protected void initialize() {
-        tfVolume = (EditText) findViewById(R.id.tfVolumeScan);
+        tfVolume = findViewById(R.id.tfVolumeScan);
         ((TextView) findViewById(R.id.tfUsuarioStamp)).setText(UsuarioSession.getInstance().getUserName());
-        ListView view = (ListView) findViewById(R.id.list_item_view);
+        ListView view = findViewById(R.id.list_item_view);
         View header = ListView.inflate(this, R.layout.header_list_item_view, null);
         // The header is not selectable, so taps on it produce no item.
         view.addHeaderView(header, null, false);

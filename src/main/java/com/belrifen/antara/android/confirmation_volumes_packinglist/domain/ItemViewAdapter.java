@@ -60,10 +60,10 @@ public class ItemViewAdapter extends ArrayAdapter<ConferenciaVolumePackingDTO> {
             viewHolder = new ItemViewAdapter.ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.list_item_view, parent, false);
-            viewHolder.tfVolume = (TextView) convertView.findViewById(R.id.tfVolume);
-            viewHolder.tfQtPrincipal = (TextView) convertView.findViewById(R.id.tfQtPrincipal);
-            viewHolder.tfQtGerencial = (TextView) convertView.findViewById(R.id.tfQtGerencial);
-            viewHolder.tfSituacao = (TextView) convertView.findViewById(R.id.tfSituacao);
+            viewHolder.tfVolume = convertView.findViewById(R.id.tfVolume);
+            viewHolder.tfQtPrincipal = convertView.findViewById(R.id.tfQtPrincipal);
+            viewHolder.tfQtGerencial = convertView.findViewById(R.id.tfQtGerencial);
+            viewHolder.tfSituacao = convertView.findViewById(R.id.tfSituacao);
             result=convertView;
 
             convertView.setTag(viewHolder);
