@@ -103,8 +103,7 @@ public class RomaneioActivity extends ActionBarActivity {
                     .onResponse(new LazyCall.Consumer<RequestResult<RomaneioResultDTO>>() {
                         @Override
                         public void accept(RequestResult<RomaneioResultDTO> value) {
-                            RomaneioResultDTO romaneioDTO =  value.getResult();
-                            romaneioResultDTO = romaneioDTO;
+                            romaneioResultDTO = value.getResult();
                             refreshFields();
                         }
                     }).onError(new LazyCall.Consumer<String>() {

@@ -49,15 +49,14 @@ public class SugestaoOperacaoList extends ActionBarActivity {
                             // directly. This screen stays below it in the stack.
                             startNextActivity(sugestao.getSugestoesList().get(0));
                         } else {
-                            ListView view = findViewById(R.id.form_view);
                             View header = ListView.inflate(SugestaoOperacaoList.this, antara.systemhaus.com.base.R.layout.header_sugestao_operacao_estoque, null);
                             // The header is added as not selectable, but it still takes position
                             // 0. The click listener therefore reads the item through
                             // getItemAtPosition instead of indexing the list.
-                            view.addHeaderView(header, null, false);
+                            listview.addHeaderView(header, null, false);
                             ArrayAdapter<SugestaoOperacaoEstoqueView> adapter = new ArrayAdapter<SugestaoOperacaoEstoqueView>(SugestaoOperacaoList.this,
                                     android.R.layout.simple_list_item_1, android.R.id.text1, sugestao.getSugestoesList());
-                            view.setAdapter(adapter);
+                            listview.setAdapter(adapter);
                         }
                     }
                 }).onError(new LazyCall.Consumer<String>() {

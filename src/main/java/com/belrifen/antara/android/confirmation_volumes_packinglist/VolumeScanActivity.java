@@ -149,7 +149,6 @@ public class VolumeScanActivity extends ActionBarActivity {
                         .onResponse(new LazyCall.Consumer<RequestResult<ConferenciaPackingDTO>>() {
                             @Override
                             public void accept(RequestResult<ConferenciaPackingDTO> conferencia) {
-                                ConferenciaPackingDTO conferenciaPacking = conferencia.getResult();
                                 Toast.makeText(getBaseContext(), antara.systemhaus.com.base.R.string.REGISTRO_SALVO_COM_SUCESSO, Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(VolumeScanActivity.this, RomaneioActivity.class);
                                 // Passes the same suggestion id on, so the next packing list is
