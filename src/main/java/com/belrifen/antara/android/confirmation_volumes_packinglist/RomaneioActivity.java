@@ -65,21 +65,21 @@ public class RomaneioActivity extends ActionBarActivity {
     private ActionFunction searchRomaneio() {
         return new ActionFunction() {
             @Override
-            public void execute(String msg) {
+            public void execute(String textRead) {
                 // Each lookup starts a fresh request, so an id or number from an unknown earlier
                 // lookup is not sent along.
                 romaneioRequestDTO = new RomaneioRequestDTO();
                 try {
                     // "PL"-prefixed codes carry the packing list id instead of its number
-                    if(msg.startsWith("PL")) {
-                        // The prefix is checked on msg, but the id is taken from the field text with
-                        // every "PL" removed. For example, "PL123" gives id 123.
+                    if(textRead.startsWith("PL")) {
+                        // The prefix is checked on textRead, but the id is taken from the field text
+                        // with every "PL" removed. For example, "PL123" gives id 123.
                         String packingListReplace = tfNrRomaneio.getText().toString().replace("PL", "");
                         romaneioRequestDTO.setIdRomaneio(Integer.valueOf(packingListReplace));
                     } else {
                         // Only number lookups are scoped to the logged-in company. The id branch does
                         // not set cdEmpresa.
-                        romaneioRequestDTO.setNrRomaneio(Integer.valueOf(msg));
+                        romaneioRequestDTO.setNrRomaneio(Integer.valueOf(textRead));
                         romaneioRequestDTO.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
                     }
                 } catch (NumberFormatException e) {

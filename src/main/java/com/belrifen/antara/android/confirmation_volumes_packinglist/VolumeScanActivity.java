@@ -58,7 +58,7 @@ public class VolumeScanActivity extends ActionBarActivity {
 
     private void assignListeners() {
         // Each time the watcher fires, a validation request is sent. The barcode is read from the
-        // field, not from the watcher message.
+        // field, not from the text the watcher passes on.
         TextWatcherMethodUtil watcher = new TextWatcherMethodUtil(tfVolume, checkVolume());
         tfVolume.addTextChangedListener(watcher);
     }
@@ -66,7 +66,7 @@ public class VolumeScanActivity extends ActionBarActivity {
     private ActionFunction checkVolume(){
         return new ActionFunction() {
             @Override
-            public void execute(String msg) {
+            public void execute(String textRead) {
                 actionScanVolume();
             }
         };
